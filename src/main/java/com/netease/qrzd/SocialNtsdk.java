@@ -42,6 +42,7 @@ public class SocialNtsdk implements OnShareEndListener
 			m_has_yixin = appInstalledOrNot("im.yixin");
 			m_has_weixin = appInstalledOrNot("com.tencent.mm");
 			m_has_weibo = appInstalledOrNot("com.sina.weibo");
+			ShareMgr.getInst().setShareEndListener(this);
 			m_is_init = true;
 		}
 	}
