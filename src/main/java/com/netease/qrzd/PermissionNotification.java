@@ -145,7 +145,8 @@ public class PermissionNotification extends Activity {
   public void onRequestPermissionsResult(int requestCode, String[] permissions,
                                          int[] grantResults) {
     // The first and second requests are handled alike; the request code is not inspected.
-    boolean allRights = true;
+    // An interrupted request arrives with empty arrays and counts as not granted.
+    boolean allRights = grantResults.length > 0;
     for (int i = 0; i < permissions.length; i++) {
 
       Log.i("[g58]", "Permission | FUNC onRequestPermissionResult " + permissions[i] + " " + (grantResults[i] == PackageManager.PERMISSION_GRANTED));
@@ -257,8 +258,8 @@ public class PermissionNotification extends Activity {
   @Override
   public void onBackPressed() {
     Log.i("[g58]", "PermissionNotification | FUNC onBackPressed");
-    super.onBackPressed();
     backWithResult(false);
+    super.onBackPressed();
   }
 
   /**

@@ -53,8 +53,9 @@ public class PushNotificationReceiver extends PushClientReceiver {
           intent = new Intent();//关闭g58jp跳转
         }
 
+        // The notification id is the request code, so each notification keeps its own one-shot intent.
         PendingIntent mainIntent = PendingIntent.getActivity(
-                context, 0,intent,PendingIntent.FLAG_ONE_SHOT);
+                context, nId,intent,PendingIntent.FLAG_ONE_SHOT);
 
         NotificationCompat.Builder builder = null;
         if (Build.VERSION.SDK_INT >= 26)

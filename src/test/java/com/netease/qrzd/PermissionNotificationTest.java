@@ -80,6 +80,14 @@ public class PermissionNotificationTest {
   }
 
   @Test
+  public void interruptedRequestIsNoGrant() {
+    PermissionNotification activity = Robolectric.buildActivity(PermissionNotification.class).setup().get();
+    click(dialogSaying("neox_permission_notification"), DialogInterface.BUTTON_POSITIVE);
+    activity.onRequestPermissionsResult(shadowOf(activity).getLastRequestedPermission().requestCode, new String[0], new int[0]);
+    assertFalse(activity.isFinishing());
+  }
+
+  @Test
   public void denialWithRationaleShowsSecondDialog() {
     for (String permission : STORAGE) {
       shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(permission, true);

@@ -47,7 +47,7 @@ public class PushNotificationReceiverTest {
   }
 
   @Test
-  public void messagesArePostedUnderConsecutiveIds() {
+  public void messagesArePostedUnderConsecutiveIds() throws Exception {
     pushMessage("Event", "Double rewards today");
     pushMessage("Event", "Second notice");
     StatusBarNotification[] posted = manager.getActiveNotifications();
@@ -64,6 +64,9 @@ public class PushNotificationReceiverTest {
     assertTrue((first.flags & Notification.FLAG_AUTO_CANCEL) != 0);
     Intent tap = shadowOf(first.contentIntent).getSavedIntent();
     assertEquals(MainActivity.class.getName(), tap.getComponent().getClassName());
+    // Each notification still opens the game after another one was tapped.
+    first.contentIntent.send();
+    shadowOf(manager).getNotification(firstId + 1).contentIntent.send();
   }
 
   @Test
