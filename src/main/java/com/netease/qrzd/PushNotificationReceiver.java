@@ -58,7 +58,7 @@ public class PushNotificationReceiver extends PushClientReceiver {
                 context, nId,intent,PendingIntent.FLAG_ONE_SHOT);
 
         NotificationCompat.Builder builder = null;
-        if (Build.VERSION.SDK_INT >= 26)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
         {
           // The channel id is the project id. Creating a channel that already exists does not
           // change its settings, so this runs on every message.
@@ -88,11 +88,13 @@ public class PushNotificationReceiver extends PushClientReceiver {
                 .setContentIntent(mainIntent);
 
         //android版本大于等于21
-        if(Build.VERSION.SDK_INT >=21)
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
         {
-          // Secret visibility, default priority and the message category. The later full-screen
-          // call with false replaces the earlier one on API 21 and up.
-          builder.setVisibility(-1).setPriority(0).setCategory("msg").setFullScreenIntent(mainIntent,false);
+          // The later full-screen call with false replaces the earlier one on API 21 and up.
+          builder.setVisibility(NotificationCompat.VISIBILITY_SECRET)
+                  .setPriority(NotificationCompat.PRIORITY_DEFAULT)
+                  .setCategory(NotificationCompat.CATEGORY_MESSAGE)
+                  .setFullScreenIntent(mainIntent,false);
         }
 
         notificationManager.notify(nId, builder.build());
