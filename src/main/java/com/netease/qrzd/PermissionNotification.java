@@ -42,8 +42,7 @@ public class PermissionNotification extends Activity {
    * package; the lookup returns 0 when the name is unknown.
    */
   private int getStringId(String key) {
-    int id = this.getResources().getIdentifier(key, "string", getPackageName());
-    return id;
+    return getResources().getIdentifier(key, "string", getPackageName());
   }
 
   /**
@@ -163,7 +162,7 @@ public class PermissionNotification extends Activity {
       // After a denial, a false rationale means the user blocked the prompt, so only the settings
       // page can still grant it.
       if (existAnyNeverAskAgainPermission(this, unGrantedPermissions)) {
-        showPopupX();
+        showSettingsDialog();
       } else {
         showSecondRequestDialog();
       }
@@ -234,8 +233,8 @@ public class PermissionNotification extends Activity {
                     }).show();
   }
 
-  private void showPopupX() {
-    Log.i("[g58]", "PermissionNotification | FUNC showPopupX");
+  private void showSettingsDialog() {
+    Log.i("[g58]", "PermissionNotification | FUNC showSettingsDialog");
     AlertDialog.Builder builder = new AlertDialog.Builder(this);
     builder.setCancelable(false);
     builder.setMessage(getStringId("neox_permission_warning"))
