@@ -98,12 +98,12 @@ public class SocialNtsdk implements OnShareEndListener
 		}
 		else if(app_type == SocialNtsdk.SOCIAL_SINA_WEIBO)
 		{
-			has_app = (m_has_weibo);
+			has_app = m_has_weibo;
 		}
 		else
 		{
 			// Types other than Yixin, Weixin and Weibo never report an installed app.
-			has_app = (false);
+			has_app = false;
 		}
 		
 		return has_app;
